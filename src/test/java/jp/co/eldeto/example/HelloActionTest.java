@@ -18,12 +18,7 @@ import org.junit.Test;
 
 public class HelloActionTest {
 
-	@Test
-	public void executeGreetsTheLoginUserAndGroupOfTheSession() throws Exception {
-		SessionPropertyHandler handler = SessionManager.getSessionManager().getSessionPropertyHandler();
-		HttpSession session = mock(HttpSession.class);
-		when(session.getAttribute(handler.getLoginUserIDKey())).thenReturn("alice");
-		when(session.getAttribute(handler.getLoginGroupIDKey())).thenReturn("sales");
+	private String greet(HttpSession session) throws Exception {
 		HttpServletRequest request = mock(HttpServletRequest.class);
 		when(request.getSession(false)).thenReturn(session);
 		HttpServletResponse response = mock(HttpServletResponse.class);
@@ -32,6 +27,21 @@ public class HelloActionTest {
 
 		new HelloAction().execute(null, null, request, response);
 
-		assertEquals("Hello alice of sales", out.toString());
+		return out.toString();
+	}
+
+	@Test
+	public void executeGreetsTheLoginUserAndGroupOfTheSession() throws Exception {
+		SessionPropertyHandler handler = SessionManager.getSessionManager().getSessionPropertyHandler();
+		HttpSession session = mock(HttpSession.class);
+		when(session.getAttribute(handler.getLoginUserIDKey())).thenReturn("alice");
+		when(session.getAttribute(handler.getLoginGroupIDKey())).thenReturn("sales");
+
+		assertEquals("Hello alice of sales", greet(session));
+	}
+
+	@Test
+	public void executeWithoutSessionGreetsNoLogin() throws Exception {
+		assertEquals("Hello null of null", greet(null));
 	}
 }

@@ -37,7 +37,7 @@ public class ServiceUtils {
 
 		httpSession = request.getSession(false);
 
-		loginUserID = (String)httpSession.getAttribute(loginUserIDKey);
+		loginUserID = httpSession == null ? null : (String)httpSession.getAttribute(loginUserIDKey);
 
 		return loginUserID;
 	}
@@ -61,7 +61,7 @@ public class ServiceUtils {
 
 		httpSession = request.getSession(false);
 
-		loginGroupID = (String)httpSession.getAttribute(loginGroupIDKey);
+		loginGroupID = httpSession == null ? null : (String)httpSession.getAttribute(loginGroupIDKey);
 
 		return loginGroupID;
 	}

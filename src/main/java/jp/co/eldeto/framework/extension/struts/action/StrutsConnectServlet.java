@@ -159,6 +159,14 @@ public class StrutsConnectServlet extends HttpServlet {
 
 
 		url = request.getParameter("argument");
+
+		// only a path on this site: no scheme, no host, no control characters
+		if(url == null || !url.matches("/([^/\\\\\\p{Cntrl}]\\P{Cntrl}*)?")){
+			response.sendError(HttpServletResponse.SC_BAD_REQUEST);
+
+			return;
+		}
+
 		response.sendRedirect(url);
 	}
 

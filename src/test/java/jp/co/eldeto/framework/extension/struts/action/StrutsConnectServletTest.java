@@ -51,7 +51,7 @@ public class StrutsConnectServletTest {
 	}
 
 	@Test
-	public void missingLoginOrSessionForwardsToSessionErrorPage() throws Exception {
+	public void missingLoginOrSessionOrOutsideArgumentIsRefused() throws Exception {
 		HttpServletRequest[] requests = {
 			request("", "sales", mock(HttpSession.class)),
 			request("alice", null, mock(HttpSession.class)),
@@ -64,6 +64,10 @@ public class StrutsConnectServletTest {
 
 			verify(dispatcher).forward(request, response);
 		}
+		HttpServletRequest outside = request("alice", "sales", mock(HttpSession.class));
+		when(outside.getParameter("argument")).thenReturn("http://portal/");
+		servlet().doPost(outside, response);
+		verify(response).sendError(HttpServletResponse.SC_BAD_REQUEST);
 		verify(response, never()).sendRedirect(anyString());
 	}
 }
